@@ -1,0 +1,16 @@
+package br.com.telvonex.alarme.dialog;
+
+import android.view.View;
+
+class ChangePasswordClickListener implements android.view.View.OnClickListener {
+    final ChangePasswordDialog dialog;
+
+    ChangePasswordClickListener(ChangePasswordDialog dialog) {
+        super(); this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.changePassword();
+    }
+}

@@ -1,0 +1,21 @@
+package br.com.telvonex.alarme.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class OpenSiteDismissListener implements android.view.View.OnClickListener {
+
+    final ActivationDialog dialog;
+
+    OpenSiteDismissListener(ActivationDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+	@Override
+	public void onClick(View v) {
+            dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/apps/getalarm/")));
+            dialog.dismiss();
+        }
+}

@@ -1,0 +1,20 @@
+package br.com.telvonex.alarme.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class OpenSiteListener implements android.view.View.OnClickListener {
+	
+	final ActivationDialog dialog;
+
+    OpenSiteListener(ActivationDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+	
+	@Override
+	public void onClick(View v) {
+        dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/apps/getalarm/")));
+    }
+}

@@ -1,0 +1,22 @@
+package br.com.telvonex.alarme.net;
+
+/**
+ * Pair of strings; both are set once in the constructor and have no setters.
+ */
+public class KeyValue {
+	private String key;
+	private String value;
+
+	public KeyValue(String key, String value) {
+		this.key = key;
+		this.value = value;
+	}
+
+	public String getKey() {
+		return key;
+	}
+
+	public String getValue() {
+		return value;
+	}
+}
