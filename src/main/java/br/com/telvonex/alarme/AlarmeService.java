@@ -220,7 +220,7 @@ public class AlarmeService extends Service implements SensorEventListener {
 		CharSequence contentTitle = "Alarm";
 		CharSequence contentText = text;
 		PendingIntent contentIntent = PendingIntent.getActivity(Alarme.appContext, 0, notificationIntent, 0);
-		notification.setLatestEventInfo(this, contentTitle, contentText, contentIntent);
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
 		// The string id doubles as the notification id so that disarm can cancel it.
 		notificationManager.notify(R.string.alarme_service_disparado, notification);
 	}

@@ -260,6 +260,7 @@ public class ConfigurationActivity extends Activity {
 		modelSpinner.setOnItemSelectedListener(new ModelSpinnerListener(this));
 
 		audioDialog = new ProVersionDialog(this);
+		audioDialog.setOnDismissListener(dismissListener);
 	}
 
 	public String fileNameOf(String path) {

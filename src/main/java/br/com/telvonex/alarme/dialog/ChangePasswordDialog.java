@@ -71,7 +71,7 @@ public class ChangePasswordDialog extends Dialog
 	    doneButton.setOnClickListener(new ChangePasswordClickListener(ChangePasswordDialog.this));
 
         // recovery needs a stored e-mail address
-        if (Alarme.settings.recoveryEmail == null || Alarme.settings.recoveryEmail.length() == 0) {
+        if (Alarme.settings.emailRememberPassword == null || Alarme.settings.emailRememberPassword.length() == 0) {
             recoveryPasswordLabel.setVisibility(View.GONE);
         }
         recoveryPasswordLabel.setOnClickListener(new RecoveryClickListener(ChangePasswordDialog.this));
@@ -94,8 +94,8 @@ public class ChangePasswordDialog extends Dialog
 		}
 		
 		Alarme.settings.password = this.newPasswordInput.getText().toString();
-		Alarme.settings.savePassword(this.newPasswordInput.getText().toString());
-		Alarme.settings.save();
+		Alarme.settings.setPassword(this.newPasswordInput.getText().toString());
+		Alarme.settings.load();
 		
 		if (ConfigurationActivity.isBlank(this.newPasswordInput.getText().toString())) {
 			ConfigurationActivity.passwordField.setText("");
@@ -112,7 +112,7 @@ public class ChangePasswordDialog extends Dialog
 	final void recoverPassword() {
 		try {			
 			String ret = ApiClient.request("recoveryPassword", 
-												    new KeyValue("email", Alarme.settings.recoveryEmail),
+												    new KeyValue("email", Alarme.settings.emailRememberPassword),
 												    new KeyValue("password", Alarme.settings.password)
 												  );
 			

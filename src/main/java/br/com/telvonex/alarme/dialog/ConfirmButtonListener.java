@@ -23,7 +23,7 @@ class ConfirmButtonListener implements android.view.View.OnClickListener {
 								 dialog.context.getResources().getString(R.string.web_wrong_key));
         } 
 		// the entered code must match the stored one before it is sent to the server
-		else if (!Alarme.settings.activationCode.equalsIgnoreCase(dialog.codeInput.getText().toString())) {
+		else if (!Alarme.settings.webConfirmationCode.equalsIgnoreCase(dialog.codeInput.getText().toString())) {
             Utils.showHelpDialog(dialog.context, 
 								 dialog.context.getResources().getString(R.string.web_wrong_key));
         } 

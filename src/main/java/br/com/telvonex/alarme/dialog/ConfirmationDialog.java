@@ -72,8 +72,8 @@ public class ConfirmationDialog extends Dialog
 										   new KeyValue("confirmationCode", this.codeInput.getText().toString().toLowerCase()));
 			
 			if (ret.equals("SUCCESS")) {
-				Alarme.settings.setActivated(true);
-				Alarme.settings.save();
+				Alarme.settings.setWebConfirmationAccount(true);
+				Alarme.settings.load();
 				
 				successHandler.sendMessage(new Message());
 			}

@@ -4,14 +4,14 @@ package br.com.telvonex.alarme.dialog;
  * When run, asks the holder's dialog to request recovery.
  */
 class DelayedTask implements Runnable {
-	final RecoveryConfirmListener holder;
+	final RecoveryClickListener holder;
 
-	DelayedTask(RecoveryConfirmListener holder) {
+	DelayedTask(RecoveryClickListener holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void run() {
-		holder.dialog.requestRecovery();
+		holder.dialog.recoverPassword();
 	}
 }

@@ -101,9 +101,9 @@ public class LoginDialog extends Dialog
 	    loginButton.setTypeface(tf);
     
 	    // an activated account can only change its password
-	    if(Alarme.settings.activationCode.length() > 0 && Alarme.settings.activated) {
-	    	nameInput.setText(Alarme.settings.name);
-	    	emailInput.setText(Alarme.settings.email);
+	    if(Alarme.settings.webConfirmationCode.length() > 0 && Alarme.settings.webConfirmationAccount) {
+	    	nameInput.setText(Alarme.settings.webName);
+	    	emailInput.setText(Alarme.settings.webEmail);
 	    	emailInput.setEnabled(false);
 	    	nameInput.setEnabled(false);
 	    	signUpButton.setText(this.context.getString(R.string.change_password));
@@ -139,9 +139,9 @@ public class LoginDialog extends Dialog
 			
 			
 			String[] splitRet = ret.split(";");
-			Alarme.settings.saveAccount(splitRet[0], this.loginEmailInput.getText().toString(), splitRet[1]);
-			Alarme.settings.setActivated(true);
-			Alarme.settings.save();
+			Alarme.settings.saveWebAccount(splitRet[0], this.loginEmailInput.getText().toString(), splitRet[1]);
+			Alarme.settings.setWebConfirmationAccount(true);
+			Alarme.settings.load();
 			successDialogHandler.sendMessage(new Message());
 		}
 		catch (Exception e) {
@@ -195,8 +195,8 @@ public class LoginDialog extends Dialog
 			
 			// a five-character reply is the code of the new account
 			if (ret.length() == 5) {
-				Alarme.settings.saveAccount(this.nameInput.getText().toString(), this.emailInput.getText().toString(), ret);
-				Alarme.settings.save();
+				Alarme.settings.saveWebAccount(this.nameInput.getText().toString(), this.emailInput.getText().toString(), ret);
+				Alarme.settings.load();
 				confirmationHandler.sendMessage(new Message());
 				return;
 			}

@@ -22,6 +22,6 @@ class RecoveryClickListener implements View.OnClickListener {
             return;
         }
         dialog.progressDialog.show();
-        new Thread(new DelayedRunner(RecoveryClickListener.this)).start();
+        new Thread(new DelayedTask(RecoveryClickListener.this)).start();
     }
 }

@@ -78,14 +78,12 @@ public class SavePasswordDialog extends Dialog{
 	}
 
 	/**
-	 * The mismatch help appears only when both fields are non-empty and differ. For example, ""
-	 * and "1234" saves "", which blanks the password.
+	 * The mismatch help appears whenever the two fields differ. For example, "" and "1234" is a
+	 * mismatch and saves nothing.
 	 */
 	final void savePassword() {
 		
-		if (passwordInput.getText().toString() != null && !passwordInput.getText().toString().equals("") &&
-				repeatPasswordInput.getText().toString() != null && !repeatPasswordInput.getText().toString().equals("") &&
-				!passwordInput.getText().toString().equals(repeatPasswordInput.getText().toString())){
+		if (!passwordInput.getText().toString().equals(repeatPasswordInput.getText().toString())){
 			Utils.showHelpDialog(context, this.context.getResources().getString(R.string.password_dif));
 		}else{
 			Alarme.settings.password = passwordInput.getText().toString();

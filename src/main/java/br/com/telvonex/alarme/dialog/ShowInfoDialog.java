@@ -33,7 +33,7 @@ public class ShowInfoDialog extends Dialog
 	    Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/begas.ttf");
 	    doneButton.setTypeface(tf);
 	    
-	    emailLabel.setText(Alarme.settings.email);
+	    emailLabel.setText(Alarme.settings.webEmail);
 	    doneButton.setOnClickListener(new ShowInfoDismissListener(ShowInfoDialog.this));
 	}
 }

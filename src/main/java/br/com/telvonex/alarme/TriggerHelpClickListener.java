@@ -1,0 +1,24 @@
+package br.com.telvonex.alarme;
+
+import android.view.View;
+
+import br.com.telvonex.alarme.net.Utils;
+
+import com.coolbsoft.sjcaralarmfive.R;
+
+/**
+ * Shows the trigger time help text in the shared help dialog.
+ */
+class TriggerHelpClickListener implements View.OnClickListener {
+
+	private final ConfigurationActivity	activity;
+
+	TriggerHelpClickListener(ConfigurationActivity a) {
+		this.activity = a;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Utils.showHelpDialog(activity, activity.getResources().getString(R.string.help_trigger));
+	}
+}

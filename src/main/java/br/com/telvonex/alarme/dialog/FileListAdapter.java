@@ -1,0 +1,29 @@
+package br.com.telvonex.alarme.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+/**
+ * Shows each entry's icon beside its name.
+ */
+class FileListAdapter extends ArrayAdapter<FileItem> {
+	final FileExplore	explore;
+
+	FileListAdapter(FileExplore explore, Context context, int resource, int textViewResourceId, FileItem[] items) {
+		// entries is null when the folder could not be read; the list is then empty.
+		super(context, resource, textViewResourceId, items != null ? items : new FileItem[0]);
+		this.explore = explore;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = super.getView(position, convertView, parent);
+		TextView text = ( TextView ) view.findViewById(android.R.id.text1);
+		text.setCompoundDrawablesWithIntrinsicBounds(getItem(position).iconId, 0, 0, 0);
+		text.setCompoundDrawablePadding(8);
+		return view;
+	}
+}

@@ -1,0 +1,20 @@
+package br.com.telvonex.alarme.dialog;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class PlayClickListener implements android.view.View.OnClickListener {
+
+    final ActivationDialog dialog;
+
+    PlayClickListener(ActivationDialog dialog) {
+        super();
+        this.dialog = dialog;
+    }
+
+	@Override
+	public void onClick(View v) {
+        dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.context.getPackageName())));
+    }
+}
