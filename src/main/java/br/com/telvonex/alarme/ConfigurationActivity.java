@@ -298,7 +298,7 @@ public class ConfigurationActivity extends Activity {
 		saveButton.setOnClickListener(new ConfigSecondaryClickListener(this));
 
 		if ( Alarme.isPro ) proButton.setVisibility(View.GONE);
-		else proButton.setOnClickListener(new ProDialogClickListener(this));
+		else proButton.setOnClickListener(new EmailClickListener(this));
 
 		helpPasswordIcon.setOnClickListener(new PasswordHelpClickListener(this));
 

@@ -3,7 +3,7 @@ package br.com.telvonex.alarme;
 import android.view.View;
 
 /**
- * Set only for free users. Tapping the disabled email field opens audioDialog.
+ * Set only for free users. Tapping the disabled email field, or the pro button, opens audioDialog.
  */
 class EmailClickListener implements View.OnClickListener {
 

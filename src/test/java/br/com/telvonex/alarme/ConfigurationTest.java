@@ -140,6 +140,8 @@ public class ConfigurationTest extends AppTest {
 		settings.audioDialog.findViewById(R.id.btnClose).performClick();
 		assertFalse(settings.audioDialog.isShowing());
 		assertEquals(settings.getString(R.string.default_str), ConfigurationActivity.audioLabel.getText().toString());
+		settings.proButton.performClick();
+		assertTrue(settings.audioDialog.isShowing());
 	}
 
 	@Test

@@ -53,6 +53,16 @@ public class WebAccountTest extends AppTest {
 		latest().findViewById(id).performClick();
 	}
 
+	/** With a password and a recovery e-mail saved, the password field opens the change dialog. */
+	ChangePasswordDialog openChangeDialog() {
+		saved("password", "1234");
+		saved("emailRememberPassword", "me@example.org");
+		start(false);
+		settings = openSettings();
+		ConfigurationActivity.passwordField.performClick();
+		return ( ChangePasswordDialog ) latest();
+	}
+
 	@Test
 	public void setsThePasswordWithARecoveryEmailAfterOneWarningWithout() {
 		start(false);
@@ -88,12 +98,7 @@ public class WebAccountTest extends AppTest {
 
 	@Test
 	public void changesThePasswordOnlyWithTheRightOldOne() {
-		saved("password", "1234");
-		saved("emailRememberPassword", "me@example.org");
-		start(false);
-		settings = openSettings();
-		ConfigurationActivity.passwordField.performClick();
-		ChangePasswordDialog change = ( ChangePasswordDialog ) latest();
+		ChangePasswordDialog change = openChangeDialog();
 		type(R.id.oldPassword, "9999");
 		type(R.id.newPassword, "5678");
 		type(R.id.repeatNewPassword, "5678");
@@ -107,12 +112,7 @@ public class WebAccountTest extends AppTest {
 
 	@Test
 	public void recoveryMailsThePasswordAndShowsNoConnectionWhenTheServerIsDown() throws Exception {
-		saved("password", "1234");
-		saved("emailRememberPassword", "me@example.org");
-		start(false);
-		settings = openSettings();
-		ConfigurationActivity.passwordField.performClick();
-		ChangePasswordDialog change = ( ChangePasswordDialog ) latest();
+		ChangePasswordDialog change = openChangeDialog();
 		server.stop();
 		change.findViewById(R.id.txtRecoveryPassword).performClick();
 		waitFor(() -> latest().findViewById(R.id.help) != null);
