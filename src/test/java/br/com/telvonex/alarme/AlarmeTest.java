@@ -8,12 +8,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.analytics.Tracker;
@@ -33,8 +31,7 @@ public class AlarmeTest extends AppTest {
 		saved("controlModel", "2");
 		start(false);
 		assertSame(service, alarme.service);
-		View root = (( ViewGroup ) alarme.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(app.getColor(R.color.jelio), (( ColorDrawable ) root.getBackground()).getColor());
+		assertEquals(app.getColor(R.color.jelio), modelColour(alarme));
 		assertTrue(Alarme.turnOnButton.isEnabled());
 		assertFalse(Alarme.turnOffButton.isEnabled());
 	}

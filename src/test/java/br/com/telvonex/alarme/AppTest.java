@@ -7,11 +7,13 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.analytics.Tracker;
@@ -73,6 +75,11 @@ public abstract class AppTest {
 	ConfigurationActivity openSettings() {
 		alarme.findViewById(R.id.config).performClick();
 		return Robolectric.buildActivity(ConfigurationActivity.class, shadowOf(alarme).getNextStartedActivity()).setup().get();
+	}
+
+	/** The background colour of the control-model layout an Alarme shows. */
+	static int modelColour(Alarme shown) {
+		return (( ColorDrawable ) (( ViewGroup ) shown.findViewById(android.R.id.content)).getChildAt(0).getBackground()).getColor();
 	}
 
 	static Dialog latest() {

@@ -5,12 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -72,8 +70,7 @@ public class ConfigurationTest extends AppTest {
 		assertEquals(settings.getString(R.string.conf_saved), ShadowToast.getTextOfLatestToast());
 		assertTrue(settings.isFinishing());
 		Alarme next = Robolectric.buildActivity(Alarme.class, shadowOf(settings).getNextStartedActivity()).setup().get();
-		View root = (( ViewGroup ) next.findViewById(android.R.id.content)).getChildAt(0);
-		assertEquals(app.getColor(R.color.infinity), (( ColorDrawable ) root.getBackground()).getColor());
+		assertEquals(app.getColor(R.color.infinity), modelColour(next));
 	}
 
 	@Test

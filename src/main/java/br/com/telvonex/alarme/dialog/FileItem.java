@@ -4,12 +4,10 @@ package br.com.telvonex.alarme.dialog;
  * One entry of the file chooser: its name, shown as its text, and its icon.
  */
 class FileItem {
-	final FileExplore	explore;
 	String				file;
 	int					iconId;
 
 	FileItem(FileExplore explore, String file, int iconId) {
-		this.explore = explore;
 		this.file = file;
 		this.iconId = iconId;
 	}

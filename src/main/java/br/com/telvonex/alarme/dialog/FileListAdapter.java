@@ -10,12 +10,10 @@ import android.widget.TextView;
  * Shows each entry's icon beside its name.
  */
 class FileListAdapter extends ArrayAdapter<FileItem> {
-	final FileExplore	explore;
 
 	FileListAdapter(FileExplore explore, Context context, int resource, int textViewResourceId, FileItem[] items) {
 		// entries is null when the folder could not be read; the list is then empty.
 		super(context, resource, textViewResourceId, items != null ? items : new FileItem[0]);
-		this.explore = explore;
 	}
 
 	@Override

@@ -7,10 +7,8 @@ import java.io.FilenameFilter;
  * Accepts folders and .mp3 files.
  */
 class Mp3FileFilter implements FilenameFilter {
-	final FileExplore	explore;
 
 	Mp3FileFilter(FileExplore explore) {
-		this.explore = explore;
 	}
 
 	public boolean accept(File dir, String name) {
