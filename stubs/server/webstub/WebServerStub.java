@@ -95,7 +95,7 @@ public class WebServerStub {
 						return "SUCCESS";
 					}
 				}
-				return "TROUBLE";
+				return "WRONGCODE";
 			case "recoveryPassword":
 				mail(p.get("email"), "Your alarm password: " + p.get("password"));
 				return "SUCCESS";

@@ -147,7 +147,7 @@ public class Alarme extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// While triggered, these keys are consumed so the alarm cannot be left through hardware
 		// keys.
-		if ( service.triggered
+		if ( service != null && service.triggered
 				&& ( keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME
 						|| keyCode == KeyEvent.KEYCODE_CALL || keyCode == KeyEvent.KEYCODE_ENDCALL
 						|| keyCode == KeyEvent.KEYCODE_CAMERA || keyCode == KeyEvent.KEYCODE_FOCUS
@@ -158,7 +158,7 @@ public class Alarme extends Activity {
 			Toast.makeText(this, "请先开锁！", 3000).show();
 			return true;
 		}
-		else if ( !service.triggered && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN ) {
+		else if ( service != null && !service.triggered && keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN ) {
 			new AlertDialog.Builder(this)
 					.setTitle("温馨提示")
 					.setMessage("确定要退出吗？")

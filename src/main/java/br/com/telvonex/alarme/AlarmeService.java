@@ -71,6 +71,10 @@ public class AlarmeService extends Service implements SensorEventListener {
 		sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI);
 
 		if ( !active ) {
+			IntentFilter screenOff = new IntentFilter(Intent.ACTION_SCREEN_OFF);
+			// This receiver is unregistered in disarm.
+			registerReceiver(screenOffReceiver, screenOff);
+			if ( player != null ) player.release();
 			player = MediaPlayer.create(this, R.raw.ativando);
 			player.start();
 
@@ -116,10 +120,7 @@ public class AlarmeService extends Service implements SensorEventListener {
 	@Override
 	public void onCreate() {
 		notificationManager = ( NotificationManager ) getSystemService(Context.NOTIFICATION_SERVICE);
-		IntentFilter screenOff = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 		powerManager = ( PowerManager ) getSystemService(POWER_SERVICE);
-		// This receiver is unregistered in disarm.
-		registerReceiver(screenOffReceiver, screenOff);
 	}
 
 	@Override
@@ -175,6 +176,7 @@ public class AlarmeService extends Service implements SensorEventListener {
 			}
 		}
 		catch (Exception ex) {}	
+		player.release();
 		player	=	MediaPlayer.create(this,R.raw.desativanto);
 		player.start();
 

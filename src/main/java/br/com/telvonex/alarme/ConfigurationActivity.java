@@ -101,12 +101,13 @@ public class ConfigurationActivity extends Activity {
 
 		// The password is passed through as already stored, and blank becomes "". passwordField's
 		// text is not read here. The spinner position becomes controlModel, the index into
-		// Alarme.layouts. A null audioPath falls back to default_str.
+		// Alarme.layouts. A null audioPath falls back to default_str. A free user's fields hold the
+		// free-version notice, so the stored email and photo count are kept.
 		Alarme.settings.saveAll((isBlank(Alarme.settings.password) ? "" : Alarme.settings.password),
 				String.valueOf(activationBar.getProgress()), String.valueOf(triggerBar.getProgress()),
 				String.valueOf(sensitivityBar.getProgress()), paranoidCheck.isChecked(), String.valueOf(modelSpinner.getSelectedItemPosition()),
-				(audioPath != null ? audioPath: getString(R.string.default_str)),( emailField.getText() != null ? emailField.getText().toString() : ""),
-				photoCountField.getText().toString());
+				(audioPath != null ? audioPath: getString(R.string.default_str)),( !Alarme.isPro ? Alarme.settings.email : emailField.getText() != null ? emailField.getText().toString() : ""),
+				Alarme.isPro ? photoCountField.getText().toString() : Alarme.settings.numberPhoto);
 
 		// Reloaded so the in-memory fields match what was just saved.
 		Alarme.settings.load();

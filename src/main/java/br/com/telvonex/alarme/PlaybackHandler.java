@@ -21,6 +21,7 @@ class PlaybackHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if ( !service.triggered ) return;
+		service.player.release();
 
 		if ( Alarme.settings.firedSound.equals(service.getString(R.string.default_str)) ) {
 			service.player = MediaPlayer.create(service, R.raw.alarme);

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,7 +22,9 @@ import com.coolbsoft.sjcaralarmfive.R;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -59,6 +63,7 @@ public class AlarmeTest extends AppTest {
 		saved("fireTime", "3");
 		start(false);
 		arm();
+		MediaPlayer arming = service.player;
 		shake(10.3f); // ratio 1.103, under 1.11 for sensitivity 1
 		assertFalse(service.triggered);
 		shake(11f);
@@ -74,6 +79,7 @@ public class AlarmeTest extends AppTest {
 		idleFor(100);
 		assertTrue(service.player.isPlaying() && service.player.isLooping());
 		assertEquals(raw(R.raw.alarme), shadowOf(service.player).getDataSource());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(arming).getState());
 		assertEquals(0, Environment.getExternalStorageDirectory().list((d, n) -> n.endsWith(".jpg")).length);
 	}
 
@@ -85,9 +91,11 @@ public class AlarmeTest extends AppTest {
 		arm();
 		shake(11f);
 		Alarme.turnOffButton.performClick();
+		MediaPlayer disarming = service.player;
 		idleFor(3000);
 		assertFalse(service.player.isLooping());
 		arm();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(disarming).getState());
 		Thread.sleep(200); // readings closer than 200 ms to the last trigger are ignored
 		shake(11f);
 		idleFor(3000);
@@ -110,7 +118,9 @@ public class AlarmeTest extends AppTest {
 	public void turnOffWithoutAPasswordDisarmsAtOnce() {
 		start(false);
 		arm();
+		MediaPlayer arming = service.player;
 		Alarme.turnOffButton.performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(arming).getState());
 		assertFalse(service.active || service.armed);
 		assertTrue(Alarme.turnOnButton.isEnabled());
 		assertEquals(app.getString(R.string.alarme_service_desativado), ShadowToast.getTextOfLatestToast());
@@ -152,6 +162,18 @@ public class AlarmeTest extends AppTest {
 	}
 
 	@Test
+	public void screenOffRegistersTheAccelerometerAgainInEveryArming() {
+		start(false);
+		arm();
+		Alarme.turnOffButton.performClick();
+		arm();
+		sensors().unregisterListener(service);
+		app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+		idleFor(500);
+		assertTrue(shadowOf(sensors()).hasListener(service));
+	}
+
+	@Test
 	public void backAsksBeforeExiting() {
 		start(false);
 		alarme.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -163,6 +185,9 @@ public class AlarmeTest extends AppTest {
 		idle();
 		assertTrue(alarme.isFinishing());
 		assertEquals(AlarmeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+		shadowOf(app).declareComponentUnbindable(new ComponentName(app, AlarmeService.class));
+		Alarme connecting = Robolectric.buildActivity(Alarme.class).setup().get();
+		assertTrue(connecting.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 	}
 
 	@Test

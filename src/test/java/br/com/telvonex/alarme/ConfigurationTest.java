@@ -22,6 +22,7 @@ import java.io.File;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ConfigurationTest extends AppTest {
@@ -121,6 +122,11 @@ public class ConfigurationTest extends AppTest {
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		assertEquals(settings.getString(R.string.default_str), ConfigurationActivity.audioPath);
 		assertEquals(settings.getString(R.string.default_str), ConfigurationActivity.audioLabel.getText().toString());
+		ShadowEnvironment.setExternalStorageDirectory(new File(music, "a.mp3").toPath()); // a storage that lists nothing
+		ConfigurationActivity.audioLabel.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		Robolectric.buildActivity(FileExplore.class, shadowOf(settings).getNextStartedActivity()).setup();
+		assertEquals(0, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getAdapter().getCount());
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import webstub.WebServerStub;
 
@@ -162,6 +163,20 @@ public class WebAccountTest extends AppTest {
 		settings.loginButton.performClick();
 		assertTrue(latest() instanceof ShowInfoDialog);
 		assertEquals("ana@example.org", text(R.id.txtEmail));
+	}
+
+	@Test
+	public void aSavedCodeTheServerRejectsShowsTheWrongKeyHelp() {
+		saved("webConfirmationCode", "abcde");
+		start(false);
+		settings = openSettings();
+		settings.loginButton.performClick();
+		type(R.id.verificationCode, "abcde");
+		click(R.id.btnOK);
+		String wrongKey = settings.getString(R.string.web_wrong_key);
+		waitFor(() -> wrongKey.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+		assertEquals(wrongKey, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertFalse(Alarme.settings.webConfirmationAccount);
 	}
 
 	@Test

@@ -80,6 +80,11 @@ public class ConfirmationDialog extends Dialog
 			else if (ret.equals("TROUBLE")) {
 				throw new Exception();
 			}
+			else {
+				Message msg = new Message();
+				msg.obj = this.context.getText(R.string.web_wrong_key);
+				errorHandler.sendMessage(msg);
+			}
 		}
 		catch (Exception e) {
 			Message msg = new Message();

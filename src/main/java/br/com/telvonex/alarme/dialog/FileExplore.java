@@ -50,6 +50,7 @@ public class FileExplore extends Activity
 			filter = new Mp3FileFilter(this);
 			
 			String[] fList=directory.list( filter );
+			if (fList == null) fList = new String[0];
 	
 			entries =new FileItem[fList.length];
 

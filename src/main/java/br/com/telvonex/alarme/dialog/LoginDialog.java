@@ -237,7 +237,7 @@ public class LoginDialog extends Dialog
 			
 			if (ret.equals("USERDOESNTEXISTSORWRONGPASSWORD")) {
 				Message msg = new Message();
-				msg.obj = context.getText(R.string.web_user_already_exist);
+				msg.obj = context.getText(R.string.web_user_notfound);
 				errorHandler.sendMessage(msg);
 				return;
 			}
