@@ -12,7 +12,7 @@ import android.widget.TextView;
 class FileListAdapter extends ArrayAdapter<FileItem> {
 
 	FileListAdapter(FileExplore explore, Context context, int resource, int textViewResourceId, FileItem[] items) {
-		// entries is null when the folder could not be read; the list is then empty.
+		// entries is null when the folder does not exist; the list is then empty.
 		super(context, resource, textViewResourceId, items != null ? items : new FileItem[0]);
 	}
 
