@@ -46,7 +46,7 @@ public class AlarmeService extends Service implements SensorEventListener {
 	Timer												timer				= new Timer();
 	int															counter				= 0;
 	public BroadcastReceiver		screenOffReceiver	= new ScreenOffReceiver(this);
-	Handler										expiryHandler		= new PreviewHandler(this);
+	Handler										photoHandler		= new PreviewHandler(this);
 	Handler										readyHandler		= new ServiceActivationHandler(this);
 	Handler										rearmHandler		= new ParanoicModeHandler(this);
 	Handler										alarmHandler		= new PlaybackHandler(this);
@@ -90,8 +90,8 @@ public class AlarmeService extends Service implements SensorEventListener {
 
 		// squared acceleration relative to squared gravity
 		float totalSqrs = x * x + y * y + z * z;
-		float totalSqrect = 96.17039f;
-		float ratio = totalSqrs / totalSqrect;
+		float gravitySquared = 96.17039f;
+		float ratio = totalSqrs / gravitySquared;
 
 		// The threshold is 1.01 plus a tenth of sensibility. With sensibility "3" the ratio must
 		// reach 1.31, about 1.14 g. The triggered flag makes this fire once until disarm.

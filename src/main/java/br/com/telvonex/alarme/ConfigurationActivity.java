@@ -133,10 +133,10 @@ public class ConfigurationActivity extends Activity {
 				getResources().getString(R.string.audioPersonalizado)
 		 };
 		
-		AlertDialog.Builder sounDialog = new AlertDialog.Builder(this);
-		sounDialog.setItems(Alarme.isPro  ? proList : freeList,  new SoundChoiceListener(this));
+		AlertDialog.Builder soundDialog = new AlertDialog.Builder(this);
+		soundDialog.setItems(Alarme.isPro  ? proList : freeList,  new SoundChoiceListener(this));
 		
-		sounDialog.show();
+		soundDialog.show();
 	}
 
 	public void initViews() {

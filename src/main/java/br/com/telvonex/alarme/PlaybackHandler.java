@@ -42,7 +42,7 @@ class PlaybackHandler extends Handler {
 
 		if ( Alarme.isPro && Integer.valueOf(Alarme.settings.numberPhoto) > 0 ) {
 			service.counter = 0;
-			service.expiryHandler.sendEmptyMessage(0);
+			service.photoHandler.sendEmptyMessage(0);
 		}
 	}
 }

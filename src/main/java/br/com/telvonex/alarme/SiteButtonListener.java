@@ -17,7 +17,7 @@ class SiteButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i2 = new Intent("android.intent.action.VIEW", Uri.parse("http://www.app-vendor.example"));
-		activity.startActivity(i2);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.app-vendor.example"));
+		activity.startActivity(intent);
 	}
 }

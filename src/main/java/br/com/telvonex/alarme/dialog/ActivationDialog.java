@@ -28,7 +28,7 @@ public class ActivationDialog extends Dialog{
 	Button backButton;
 	Button siteButton;
 	TextView linkText;
-	LoadingDialog controller;
+	LoadingDialog progressDialog;
 	
 	public ActivationDialog(Context context){
 		super(context, android.R.style.Theme_Translucent);
@@ -44,7 +44,7 @@ public class ActivationDialog extends Dialog{
 		
 		this.context = context;
 		
-		controller = new LoadingDialog((ConfigurationActivity)this.context);
+		progressDialog = new LoadingDialog((ConfigurationActivity)this.context);
 		
 		activateText = (TextView)findViewById(R.id.txtActivate);
 		dontActivateText = (TextView)findViewById(R.id.txtDontActCode);

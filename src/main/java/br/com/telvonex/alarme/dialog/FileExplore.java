@@ -19,7 +19,7 @@ import java.util.ArrayList;
 public class FileExplore extends Activity 
 {
 
-	Boolean showUpEntry = true;
+	Boolean topLevel = true;
 	FileItem[] entries;
 	File directory = 
 			new File("" + Environment.getExternalStorageDirectory());
@@ -61,9 +61,9 @@ public class FileExplore extends Activity
 					entries[i].iconId = R.drawable.directory_icon;
 			}
 
-			// The Up entry goes at index 0 only when showUpEntry is false. The files then shift by
+			// The Up entry goes at index 0 only when topLevel is false. The files then shift by
 			// one, so three files give four entries.
-			if (!showUpEntry)
+			if (!topLevel)
 			{
 				FileItem[] newentries= new FileItem[entries.length+1];
 				for (int i = 0;i<entries.length;i++){

@@ -20,14 +20,14 @@ class FileSelectListener implements DialogInterface.OnClickListener {
 		String chosen = explore.entries[which].file;
 		File selected = new File(explore.directory, chosen);
 
-		if ( !explore.showUpEntry && which == 0 ) {
+		if ( !explore.topLevel && which == 0 ) {
 			// Up: back to the parent folder; at the top the Up entry goes away.
 			explore.items.remove(explore.items.size() - 1);
 			explore.directory = explore.directory.getParentFile();
-			explore.showUpEntry = explore.items.isEmpty();
+			explore.topLevel = explore.items.isEmpty();
 		}
 		else if ( selected.isDirectory() ) {
-			explore.showUpEntry = false;
+			explore.topLevel = false;
 			explore.items.add(chosen);
 			explore.directory = selected;
 		}

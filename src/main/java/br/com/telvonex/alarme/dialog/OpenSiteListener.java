@@ -15,6 +15,6 @@ class OpenSiteListener implements android.view.View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-        dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.vendor.example/apps/getalarm/")));
+        dialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/apps/getalarm/")));
     }
 }

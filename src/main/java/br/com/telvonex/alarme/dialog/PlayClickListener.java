@@ -15,6 +15,6 @@ class PlayClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-        dialog.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + dialog.context.getPackageName())));
+        dialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + dialog.context.getPackageName())));
     }
 }

@@ -32,7 +32,7 @@ public class SavePasswordDialog extends Dialog{
 	Button doneButton;
 	Context context;
 	boolean emailWarningShown;
-	LoadingDialog controller;
+	LoadingDialog progressDialog;
 	String googleEmail;
 	
 	public SavePasswordDialog(Context context){
@@ -44,7 +44,7 @@ public class SavePasswordDialog extends Dialog{
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 		this.context = context;
-		controller = new LoadingDialog((ConfigurationActivity)this.context);
+		progressDialog = new LoadingDialog((ConfigurationActivity)this.context);
 
 		passwordLabel = (TextView)findViewById(R.id.txtPassword);
 		repeatPasswordLabel = (TextView)findViewById(R.id.txtRepeatPassword);

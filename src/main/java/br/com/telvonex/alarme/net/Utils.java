@@ -16,12 +16,12 @@ public class Utils {
 	 * Returns the name of the first com.google account. Returns an empty string, never null, when
 	 * there is none or the lookup throws.
 	 */
-	public static String getGoogleAccount(Context co){
+	public static String getGoogleAccount(Context context){
 		String possibleEmail = "";
 
 		try{
 
-			AccountManager manager = (AccountManager) co.getSystemService(Context.ACCOUNT_SERVICE); 
+			AccountManager manager = (AccountManager) context.getSystemService(Context.ACCOUNT_SERVICE); 
 			Account[] accounts = manager.getAccounts(); 
 
 			for (Account account : accounts) { 
