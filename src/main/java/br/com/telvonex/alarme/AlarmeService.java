@@ -219,10 +219,8 @@ public class AlarmeService extends Service implements SensorEventListener {
 		intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intent);
 
-		CharSequence contentTitle = "Alarm";
-		CharSequence contentText = text;
 		PendingIntent contentIntent = PendingIntent.getActivity(Alarme.appContext, 0, notificationIntent, 0);
-		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
+		notification = Notification.Builder.recoverBuilder(this, notification).setContentTitle("Alarm").setContentText(text).setContentIntent(contentIntent).build();
 		// The string id doubles as the notification id so that disarm can cancel it.
 		notificationManager.notify(R.string.alarme_service_disparado, notification);
 	}

@@ -4,7 +4,6 @@ class AuthTask implements Runnable {
     final ShowLoginClickListener listener;
 
     AuthTask(ShowLoginClickListener listener) {
-        super();
         this.listener = listener;
     }
 

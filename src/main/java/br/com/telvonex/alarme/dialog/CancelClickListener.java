@@ -6,7 +6,6 @@ class CancelClickListener implements DialogInterface.OnClickListener {
     final ConfirmationDialog dialog;
 
     CancelClickListener(ConfirmationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

@@ -2,11 +2,11 @@ package br.com.telvonex.alarme.dialog;
 
 import android.view.View;
 
-class ChangePasswordClickListener implements android.view.View.OnClickListener {
+class ChangePasswordClickListener implements View.OnClickListener {
     final ChangePasswordDialog dialog;
 
     ChangePasswordClickListener(ChangePasswordDialog dialog) {
-        super(); this.dialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override

@@ -42,8 +42,8 @@ public class ChangePasswordDialog extends Dialog
 	public ChangePasswordDialog(Context context) {
 		super(context, android.R.style.Theme_Translucent);
 		
-		errorHandler = new ChangePasswordErrorHandler(ChangePasswordDialog.this);
-		successHandler = new ChangePasswordSuccessHandler(ChangePasswordDialog.this);
+		errorHandler = new ChangePasswordErrorHandler(this);
+		successHandler = new ChangePasswordSuccessHandler(this);
 		
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    this.setCancelable(true);
@@ -68,13 +68,13 @@ public class ChangePasswordDialog extends Dialog
 	    oldPasswordLabel.setTypeface(tf);
 	    newPasswordLabel.setTypeface(tf);
 	    repeatPasswordLabel.setTypeface(tf);
-	    doneButton.setOnClickListener(new ChangePasswordClickListener(ChangePasswordDialog.this));
+	    doneButton.setOnClickListener(new ChangePasswordClickListener(this));
 
         // recovery needs a stored e-mail address
         if (Alarme.settings.emailRememberPassword == null || Alarme.settings.emailRememberPassword.length() == 0) {
             recoveryPasswordLabel.setVisibility(View.GONE);
         }
-        recoveryPasswordLabel.setOnClickListener(new RecoveryClickListener(ChangePasswordDialog.this));
+        recoveryPasswordLabel.setOnClickListener(new RecoveryClickListener(this));
 	}
 	
 	

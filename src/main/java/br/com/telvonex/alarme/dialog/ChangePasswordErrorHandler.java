@@ -9,7 +9,7 @@ class ChangePasswordErrorHandler extends Handler {
     final ChangePasswordDialog dialog;
 
     ChangePasswordErrorHandler(ChangePasswordDialog dialog) {
-        super(); this.dialog = dialog;
+        this.dialog = dialog;
     }
 	
 	

@@ -8,7 +8,7 @@ class ChangePasswordSuccessHandler extends Handler {
     final ChangePasswordDialog dialog;
 	
     ChangePasswordSuccessHandler(ChangePasswordDialog dialog) {
-        super(); this.dialog = dialog;
+        this.dialog = dialog;
     }	
 	
 

@@ -2,12 +2,11 @@ package br.com.telvonex.alarme.dialog;
 
 import android.view.View;
 
-class CloseClickListener implements android.view.View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 
     final ActivationDialog dialog;
 
     CloseClickListener(ActivationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 	

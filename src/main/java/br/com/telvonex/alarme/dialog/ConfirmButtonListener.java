@@ -7,12 +7,11 @@ import br.com.telvonex.alarme.net.Utils;
 
 import com.coolbsoft.sjcaralarmfive.R;
 
-class ConfirmButtonListener implements android.view.View.OnClickListener {
+class ConfirmButtonListener implements View.OnClickListener {
 
     final ConfirmationDialog dialog;
 
     ConfirmButtonListener(ConfirmationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 
@@ -29,8 +28,7 @@ class ConfirmButtonListener implements android.view.View.OnClickListener {
         } 
 		else {
             dialog.progressDialog.show();
-            Thread t = new Thread(new ConfirmTask(ConfirmButtonListener.this));
-            t.start();
+            new Thread(new ConfirmTask(this)).start();
         }
 	}
 	

@@ -4,7 +4,6 @@ class ConfirmTask implements Runnable {
     final ConfirmButtonListener listener;
 
     ConfirmTask(ConfirmButtonListener listener) {
-        super();
         this.listener = listener;
     }
 

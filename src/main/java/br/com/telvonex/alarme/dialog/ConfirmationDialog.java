@@ -60,7 +60,7 @@ public class ConfirmationDialog extends Dialog
 	    codeInput.setTypeface(tf); 
 	    okButton.setTypeface(tf);
 	    
-	    okButton.setOnClickListener(new ConfirmButtonListener(ConfirmationDialog.this));
+	    okButton.setOnClickListener(new ConfirmButtonListener(this));
 	}
 
 	
@@ -104,7 +104,7 @@ public class ConfirmationDialog extends Dialog
 		builder.setCancelable(true);
 		
 		builder.setMessage(msg);
-		builder.setNegativeButton("OK", new CancelClickListener(ConfirmationDialog.this));
+		builder.setNegativeButton("OK", new CancelClickListener(this));
 		
 		AlertDialog alert = builder.create();
 		alert.show();

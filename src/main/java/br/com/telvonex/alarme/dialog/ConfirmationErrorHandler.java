@@ -7,7 +7,6 @@ class ConfirmationErrorHandler extends Handler {
     final ConfirmationDialog dialog;
 
     ConfirmationErrorHandler(ConfirmationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

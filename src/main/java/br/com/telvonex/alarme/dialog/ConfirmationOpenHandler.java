@@ -7,7 +7,6 @@ class ConfirmationOpenHandler extends Handler {
     final LoginDialog dialog;
 
     ConfirmationOpenHandler(LoginDialog dialog) {
-        super();
         this.dialog = dialog;
     }
     

@@ -7,7 +7,6 @@ class ConfirmationSuccessHandler extends Handler {
     final ConfirmationDialog dialog;
 
     ConfirmationSuccessHandler(ConfirmationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

@@ -2,12 +2,11 @@ package br.com.telvonex.alarme.dialog;
 
 import android.view.View;
 
-class DismissClickListener implements android.view.View.OnClickListener {
+class DismissClickListener implements View.OnClickListener {
 
     final SuccessDialog dialog;
 
     DismissClickListener(SuccessDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

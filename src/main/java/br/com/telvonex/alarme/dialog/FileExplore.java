@@ -21,8 +21,7 @@ public class FileExplore extends Activity
 
 	Boolean topLevel = true;
 	FileItem[] entries;
-	File directory = 
-			new File("" + Environment.getExternalStorageDirectory());
+	File directory = Environment.getExternalStorageDirectory();
 	String path;
 	ArrayList items = new ArrayList();
 	ListAdapter adapter;
@@ -46,8 +45,7 @@ public class FileExplore extends Activity
 		{
 			
 			
-			Mp3FileFilter filter;
-			filter = new Mp3FileFilter(this);
+			Mp3FileFilter filter = new Mp3FileFilter(this);
 			
 			String[] fList=directory.list( filter );
 			if (fList == null) fList = new String[0];

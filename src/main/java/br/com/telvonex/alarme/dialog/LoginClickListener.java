@@ -2,11 +2,10 @@ package br.com.telvonex.alarme.dialog;
 
 import android.view.View;
 
-class LoginClickListener implements android.view.View.OnClickListener {
+class LoginClickListener implements View.OnClickListener {
     final LoginDialog dialog;
 
     LoginClickListener(LoginDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 
@@ -19,8 +18,7 @@ class LoginClickListener implements android.view.View.OnClickListener {
             return;
         }
 		
-        Thread t = new Thread(new LoginTask(LoginClickListener.this));
-        t.start();
+        new Thread(new LoginTask(this)).start();
     }
 
 

@@ -64,9 +64,9 @@ public class LoginDialog extends Dialog
 	public LoginDialog(Context context) {
 		super(context, android.R.style.Theme_Translucent);
 		
-		errorHandler = new LoginErrorHandler(LoginDialog.this);
-		confirmationHandler = new ConfirmationOpenHandler(LoginDialog.this);
-		successDialogHandler = new LoginSuccessHandler(LoginDialog.this);
+		errorHandler = new LoginErrorHandler(this);
+		confirmationHandler = new ConfirmationOpenHandler(this);
+		successDialogHandler = new LoginSuccessHandler(this);
 		
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    this.setCancelable(true);
@@ -113,8 +113,8 @@ public class LoginDialog extends Dialog
 	    telephonyManager = (TelephonyManager)this.context.getSystemService(Context.TELEPHONY_SERVICE);
 	    imeiLabel.setText("IMEI: " + telephonyManager.getDeviceId());
 	    
-	    signUpButton.setOnClickListener(new LoginClickListener(LoginDialog.this));
-	    loginButton.setOnClickListener(new ShowLoginClickListener(LoginDialog.this));
+	    signUpButton.setOnClickListener(new LoginClickListener(this));
+	    loginButton.setOnClickListener(new ShowLoginClickListener(this));
 	    this.loadGoogleAccount();
 	}
 	
@@ -258,8 +258,6 @@ public class LoginDialog extends Dialog
 	
 	
 	final boolean validateInput() {
-		boolean isValid = true;
-		
 		if(nameInput.getText() == null || nameInput.getText().length() <= 0
 			|| this.passwordInput.getText() == null || this.passwordInput.getText().length() <= 0
 			|| !this.isValidEmail(this.emailInput.getText().toString())) {
@@ -267,7 +265,7 @@ public class LoginDialog extends Dialog
 			return false;
 		}
 		
-		return isValid;
+		return true;
 	}
 	
 	

@@ -9,7 +9,6 @@ class LoginErrorHandler extends Handler {
     final LoginDialog dialog;
 
     LoginErrorHandler(LoginDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

@@ -7,7 +7,6 @@ class LoginSuccessHandler extends Handler {
     final LoginDialog dialog;
 
     LoginSuccessHandler(LoginDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

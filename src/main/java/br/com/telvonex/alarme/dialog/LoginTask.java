@@ -4,7 +4,6 @@ class LoginTask implements Runnable {
     final LoginClickListener listener;
 
     LoginTask(LoginClickListener listener) {
-        super();
         this.listener = listener;
     }
 

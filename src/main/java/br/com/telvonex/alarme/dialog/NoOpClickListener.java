@@ -2,12 +2,11 @@ package br.com.telvonex.alarme.dialog;
 
 import android.view.View;
 
-class NoOpClickListener implements android.view.View.OnClickListener {
+class NoOpClickListener implements View.OnClickListener {
 
     final ActivationDialog dialog;
 
     NoOpClickListener(ActivationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
     

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class OpenSiteDismissListener implements android.view.View.OnClickListener {
+class OpenSiteDismissListener implements View.OnClickListener {
 
     final ActivationDialog dialog;
 
     OpenSiteDismissListener(ActivationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class OpenSiteListener implements android.view.View.OnClickListener {
+class OpenSiteListener implements View.OnClickListener {
 	
 	final ActivationDialog dialog;
 
     OpenSiteListener(ActivationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 	

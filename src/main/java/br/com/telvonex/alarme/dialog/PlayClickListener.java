@@ -4,12 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class PlayClickListener implements android.view.View.OnClickListener {
+class PlayClickListener implements View.OnClickListener {
 
     final ActivationDialog dialog;
 
     PlayClickListener(ActivationDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

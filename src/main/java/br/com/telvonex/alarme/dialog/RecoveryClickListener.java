@@ -10,7 +10,6 @@ class RecoveryClickListener implements View.OnClickListener {
     final ChangePasswordDialog dialog;
 
     RecoveryClickListener(ChangePasswordDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 
@@ -22,6 +21,6 @@ class RecoveryClickListener implements View.OnClickListener {
             return;
         }
         dialog.progressDialog.show();
-        new Thread(new DelayedTask(RecoveryClickListener.this)).start();
+        new Thread(new DelayedTask(this)).start();
     }
 }

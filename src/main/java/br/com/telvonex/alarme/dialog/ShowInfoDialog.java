@@ -34,6 +34,6 @@ public class ShowInfoDialog extends Dialog
 	    doneButton.setTypeface(tf);
 	    
 	    emailLabel.setText(Alarme.settings.webEmail);
-	    doneButton.setOnClickListener(new ShowInfoDismissListener(ShowInfoDialog.this));
+	    doneButton.setOnClickListener(new ShowInfoDismissListener(this));
 	}
 }

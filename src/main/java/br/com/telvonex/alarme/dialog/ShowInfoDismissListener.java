@@ -7,7 +7,6 @@ class ShowInfoDismissListener implements View.OnClickListener {
     final ShowInfoDialog dialog;
 
     ShowInfoDismissListener(ShowInfoDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

@@ -6,11 +6,10 @@ import br.com.telvonex.alarme.net.Utils;
 
 import com.coolbsoft.sjcaralarmfive.R;
 
-class ShowLoginClickListener implements android.view.View.OnClickListener {
+class ShowLoginClickListener implements View.OnClickListener {
     final LoginDialog dialog;
 
     ShowLoginClickListener(LoginDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 
@@ -24,8 +23,7 @@ class ShowLoginClickListener implements android.view.View.OnClickListener {
         } 
 		else if (dialog.loginPasswordInput.getText() != null && dialog.loginPasswordInput.getText().length() > 0 && dialog.isValidEmail(dialog.loginEmailInput.getText().toString())) {
             dialog.progressDialog.show();
-			Thread t = new Thread(new AuthTask(ShowLoginClickListener.this));
-			t.start();
+			new Thread(new AuthTask(this)).start();
 			return;
 		}
 		

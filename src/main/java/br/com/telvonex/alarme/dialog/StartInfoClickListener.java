@@ -6,7 +6,6 @@ class StartInfoClickListener implements View.OnClickListener {
     final StartInfoDialog dialog;
 
     StartInfoClickListener(StartInfoDialog dialog) {
-        super();
         this.dialog = dialog;
     }
 

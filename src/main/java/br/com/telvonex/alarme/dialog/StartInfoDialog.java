@@ -32,6 +32,6 @@ public class StartInfoDialog extends Dialog
 	    Typeface tf = Typeface.createFromAsset(context.getAssets(), "fonts/begas.ttf");
 	    doneButton.setTypeface(tf);
 	    
-	    doneButton.setOnClickListener(new StartInfoClickListener(StartInfoDialog.this));
+	    doneButton.setOnClickListener(new StartInfoClickListener(this));
 	}
 }

@@ -32,6 +32,6 @@ public class SuccessDialog extends Dialog
 	    messageLabel.setTypeface(tf);
 	    doneButton.setTypeface(tf);
 	    
-	    doneButton.setOnClickListener(new DismissClickListener(SuccessDialog.this));
+	    doneButton.setOnClickListener(new DismissClickListener(this));
 	}
 }
