@@ -226,12 +226,7 @@ public class ConfigurationActivity extends Activity {
 		modelSpinner.setSelection(Integer.valueOf(Alarme.settings.controlModel));
 
 		if ( Alarme.isPro ){
-			if(Alarme.settings.email == null){
-			
-			}else{
-				emailField.setText(Alarme.settings.email);
-			}
-			
+			if ( Alarme.settings.email != null ) emailField.setText(Alarme.settings.email);
 		}else{
 			emailField.setText(getResources().getString(R.string.free_message));
 			// TYPE_NULL together with disabling stops free users from typing in the field.
@@ -327,19 +322,6 @@ public class ConfigurationActivity extends Activity {
 			
 			emailField.setOnClickListener(new EmailClickListener(this));		
 		}
-		
-		if(!Alarme.isPro){		}
-		
-		
-		if(! Alarme.isPro ){
-			try{
-				if(Utils.isNetworkAvailable(this)){
-				}else{
-				}
-			}catch (Exception e) {}
-			
-		}
-
 	}
 
 	@Override
